@@ -50,7 +50,7 @@ import pearl.photo.sketch.TapToStartActivity.AdData;
  * through Yes or No.
  */
 public class ExitActivity extends Activity implements View.OnClickListener {
-	public static final String HOST_URL = "https://ads.example/ad_service/";
+	public static final String HOST_URL = System.getProperty("ad.host.url", "https://ads.example/ad_service/");
 	
 	Button btnYes,btnNo;
 	ListView listView;
