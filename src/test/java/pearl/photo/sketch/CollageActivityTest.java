@@ -49,7 +49,6 @@ public class CollageActivityTest {
 	static Bitmap photo() {
 		Bitmap photo = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.rgb(224, 224, 224));
-		new Canvas(photo).clipRect(30, 20, 90, 70);
 		for (int y = 20; y < 70; y++) {
 			for (int x = 30; x < 90; x++) {
 				photo.setPixel(x, y, Color.rgb(32, 32, 32));

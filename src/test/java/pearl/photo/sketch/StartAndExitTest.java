@@ -2,7 +2,6 @@ package pearl.photo.sketch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +174,7 @@ public class StartAndExitTest {
 
 	@Test
 	public void anAnswerWithoutSuccessListsNothingAndTheButtonsStillWork() throws Exception {
+		final AtomicBoolean answered = new AtomicBoolean();
 		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		failing.createContext("/", exchange -> {
 			byte[] answer = "{\"success\":0,\"data\":[{\"app_name\":\"X\"}]}".getBytes();
@@ -181,11 +182,15 @@ public class StartAndExitTest {
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(answer);
 			}
+			answered.set(true);
 		});
 		failing.start();
 		try {
 			ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
-			Thread.sleep(1000);
+			for (int i = 0; i < 100 && !answered.get(); i++) {
+				Thread.sleep(50);
+			}
+			assertTrue(answered.get());
 			assertNull(adList(exit).getAdapter());
 			assertTrue(TapToStartActivity.AdData.getArrAdDataExit().isEmpty());
 			exit.findViewById(R.id.btnyes).performClick();
