@@ -579,7 +579,9 @@ public class CollageActivity extends Activity {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 				String currentDateandTime = sdf.format(new Date());
 				String name = currentDateandTime;
-				saveImg(bmShare, name);
+				if (!saveImg(bmShare, name)) {
+					return;
+				}
 				// The shared path must match the one saveImg writes, so the same name string is
 				// used for both.
 				Intent share = new Intent(Intent.ACTION_SEND);
@@ -664,9 +666,9 @@ public class CollageActivity extends Activity {
 	private void addTextView(String srt, int cCode, int oCode, int opac,
 			float radious, float dx, float dy, Typeface type) {
 
-		// An empty string splits to a single empty element, so forStr is "" and the bitmap is 50
-		// px wide.
-		String[] separated = srt.split("\n");
+		// An empty string, or one of line breaks only, splits to empty elements, so forStr is ""
+		// and the bitmap is 50 px wide.
+		String[] separated = srt.split("\n", -1);
 		String forStr = separated[0];
 		if (separated.length > 1) {
 			if (forStr.length() < separated[1].length()) {
@@ -1012,10 +1014,10 @@ public class CollageActivity extends Activity {
 
 	/**
 	 * Writes bitt as JPEG at quality 100 to "Sketch Photo Editor/<dat>.jpg" on the sdcard,
-	 * creating the folder if needed. The success toast shows even when writing throws an
-	 * IOException, which is only logged.
+	 * creating the folder if needed. Returns whether the file was written; a failed write shows
+	 * an error toast instead of the success toast.
 	 */
-	public void saveImg(Bitmap bitt, String dat) {
+	public boolean saveImg(Bitmap bitt, String dat) {
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitt.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -1028,12 +1030,19 @@ public class CollageActivity extends Activity {
 		try {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+			} finally {
+				fo.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(CollageActivity.this, "Please Try Again Something Wrong!!!",
+					Toast.LENGTH_SHORT).show();
+			return false;
 		}
 		Toast.makeText(CollageActivity.this, "Save Successfully", Toast.LENGTH_SHORT).show();
+		return true;
 	}
 
 	/**

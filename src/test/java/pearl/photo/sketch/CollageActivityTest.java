@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +133,9 @@ public class CollageActivityTest {
 		assertEquals("Add Text", ShadowToast.getTextOfLatestToast());
 		assertEquals("Hi\nthere", activity.text);
 		assertEquals(shown, textBounds(null));
+
+		addText("\n\n");
+		assertNull(textBounds(null));
 	}
 
 	@Test
@@ -339,5 +343,23 @@ public class CollageActivityTest {
 		assertTrue(shared.length() > 0);
 		assertEquals(newestSaved(), shared);
 		shared.delete();
+	}
+
+	@Test
+	public void aFailedWriteIsNotReportedAsSavedNorShared() throws IOException {
+		File folder = new File("/sdcard/Sketch Photo Editor");
+		File aside = new File("/sdcard/Sketch Photo Editor.aside");
+		folder.getParentFile().mkdirs();
+		folder.renameTo(aside);
+		new FileOutputStream(folder).close();
+		try {
+			click(R.id.btn_Save);
+			assertEquals("Please Try Again Something Wrong!!!", ShadowToast.getTextOfLatestToast());
+			click(R.id.btn_Share);
+			assertNull(shadowOf(activity).getNextStartedActivity());
+		} finally {
+			folder.delete();
+			aside.renameTo(folder);
+		}
 	}
 }
