@@ -333,8 +333,7 @@ public class CollageActivity extends Activity {
 				// A timestamp down to the second names the file, so two saves within one second
 				// write to the same file.
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-				String currentDateandTime = sdf.format(new Date());
-				String name = currentDateandTime;
+				String name = sdf.format(new Date());
 				Bitmap bitsave = loadBitmapFromView(allDraw);
 				saveImg(bitsave, name);
 				// The captured drawing is also kept in UtilBis.bitShape for use elsewhere.
@@ -350,7 +349,7 @@ public class CollageActivity extends Activity {
 				// Empty input leaves the current text unchanged. The field is cleared in both
 				// cases.
 				if (editAddText.getText().toString().equals("")) {
-					Toast.makeText(CollageActivity.this, "Add Text", 0).show();
+					Toast.makeText(CollageActivity.this, "Add Text", Toast.LENGTH_SHORT).show();
 				} else {
 					text = editAddText.getText().toString();
 					addTextView(text, textColor, outcolor, opac, radious, dx,
@@ -577,8 +576,7 @@ public class CollageActivity extends Activity {
 			public void onClick(View view) {
 				Bitmap bmShare = loadBitmapFromView(allDraw);
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-				String currentDateandTime = sdf.format(new Date());
-				String name = currentDateandTime;
+				String name = sdf.format(new Date());
 				if (!saveImg(bmShare, name)) {
 					return;
 				}
@@ -682,7 +680,7 @@ public class CollageActivity extends Activity {
 		}
 
 		Paint sdpaint = new Paint();
-		sdpaint.setTextSize((float) 150);
+		sdpaint.setTextSize(150);
 		sdpaint.setColor(cCode);
 		sdpaint.setTypeface(type);
 		sdpaint.setStyle(Paint.Style.FILL);
@@ -694,7 +692,7 @@ public class CollageActivity extends Activity {
 
 		Paint paintoutline = new Paint();
 		paintoutline.setAntiAlias(true);
-		paintoutline.setTextSize((float) 150);
+		paintoutline.setTextSize(150);
 		paintoutline.setTypeface(type);
 		paintoutline.setColor(oCode);
 		paintoutline.setStyle(Paint.Style.STROKE);
@@ -806,7 +804,7 @@ public class CollageActivity extends Activity {
 		canvas.drawBitmap(mainImage, 0, 0, null);
 		Paint defaultPaint = new Paint();
 		canvas.drawRect(0, height, width, height, defaultPaint);
-		canvas.drawBitmap(reflectionImage, 0, height + 0, null);
+		canvas.drawBitmap(reflectionImage, 0, height, null);
 		Paint paint = new Paint();
 		// DST_IN with the default opaque paint keeps the destination pixels as they are across the
 		// reflected half.
@@ -938,7 +936,7 @@ public class CollageActivity extends Activity {
 			Color.colorToHSV(pixel, hsv);
 			hsv[1] = 0;
 			if (hsv[2] <= 0.98f) {
-				hsv[2] = 00f;
+				hsv[2] = 0f;
 			} else {
 				hsv[2] = 1f;
 			}
@@ -966,8 +964,8 @@ public class CollageActivity extends Activity {
 	 * 12800/200 = 64, while mask 100 and image 155 give 25600/100 = 256, which is capped to 255.
 	 */
 	private int colordodge(int in1, int in2) {
-		float image = (float) in2;
-		float mask = (float) in1;
+		float image = in2;
+		float mask = in1;
 		return ((int) ((image == 255) ? image : Math.min(255,
 				(((long) mask << 8) / (255 - image)))));
 	}
@@ -1058,10 +1056,10 @@ public class CollageActivity extends Activity {
 	}
 
 	/**
-	 * Size class 4 is XLARGE, so tablets are large or extra-large screen layouts.
+	 * Tablets are large or extra-large screen layouts.
 	 */
 	public boolean isTablet(Context context) {
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

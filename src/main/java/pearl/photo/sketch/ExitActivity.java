@@ -143,8 +143,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 	private void showAd(){
 		// Re-reads the shared list so that entries added by the fetch are picked up.
 		arrAdData = AdData.getArrAdDataExit();
-		boolean b = arrAdData.size() > 0 ? true : false;
-		if (b) {
+		if (arrAdData.size() > 0) {
 			listView = (ListView) findViewById(R.id.listView1);
 			ListViewAdapter listViewAdapter = new ListViewAdapter(mContext,R.layout.adview_listitem_exit, arrAdData);
 	        listView.setAdapter(listViewAdapter);
