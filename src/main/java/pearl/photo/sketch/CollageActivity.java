@@ -74,8 +74,8 @@ public class CollageActivity extends Activity {
 	EditText editAddText;
 	Typeface type;
 	private SeekBar seekRadious = null;
-	private SeekBar seekdx2 = null;
-	private SeekBar seekdy2 = null;
+	private SeekBar seekDx = null;
+	private SeekBar seekDy = null;
 	private SeekBar seekOpacity = null;
 	RelativeLayout allDraw, relAllDraw, relAddText, relconseek, relconopac;
 	int bgback;
@@ -98,7 +98,7 @@ public class CollageActivity extends Activity {
 	LinearLayout linConEdit;
 	ImageView imgAddText;
 
-	int[] cart = { R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4,
+	int[] fontThumbnails = { R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4,
 			R.drawable.f5, R.drawable.f6, R.drawable.f7, R.drawable.f8,
 			R.drawable.f9, R.drawable.f10, R.drawable.f11, };
 	String[] fonts = { "f1.ttf", "f2.ttf", "f3.ttf", "f4.ttf", "f5.ttf",
@@ -183,8 +183,8 @@ public class CollageActivity extends Activity {
 		photoView.addView(photoSorter);
 
 		seekRadious = (SeekBar) findViewById(R.id.sekkRadious);
-		seekdx2 = (SeekBar) findViewById(R.id.seekDx);
-		seekdy2 = (SeekBar) findViewById(R.id.seekDy);
+		seekDx = (SeekBar) findViewById(R.id.seekDx);
+		seekDy = (SeekBar) findViewById(R.id.seekDy);
 		seekOpacity = (SeekBar) findViewById(R.id.seekOpacity);
 
 		// Opacity starts fully opaque, matching opac = 255.
@@ -197,14 +197,14 @@ public class CollageActivity extends Activity {
 		editAddText = (EditText) findViewById(R.id.editAddText);
 		imgAddText = (ImageView) findViewById(R.id.imgAddText);
 		gall_Font = (Gallery) findViewById(R.id.gallFont);
-		gall_Font.setAdapter(new GalleryImageAdapter(this, cart));
+		gall_Font.setAdapter(new GalleryImageAdapter(this, fontThumbnails));
 
 		gall_Font.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Font index positions must line up one-to-one with the cart thumbnails, which
+				// Font index positions must line up one-to-one with the fontThumbnails, which
 				// share the same 11 entries.
 				type = Typeface.createFromAsset(getAssets(), fonts[position]);
 				addTextView(text, textColor, outcolor, opac, radious, dx, dy,
@@ -238,7 +238,7 @@ public class CollageActivity extends Activity {
 					}
 				});
 
-		seekdx2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		seekDx.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -260,7 +260,7 @@ public class CollageActivity extends Activity {
 			}
 		});
 
-		seekdy2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		seekDy.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -434,7 +434,7 @@ public class CollageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				colorpicker1();
+				outlineColorpicker();
 
 				relAddText.setVisibility(View.GONE);
 				relconopac.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class CollageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				colorpicker1();
+				outlineColorpicker();
 
 				relAddText.setVisibility(View.GONE);
 				relconopac.setVisibility(View.GONE);
@@ -661,12 +661,12 @@ public class CollageActivity extends Activity {
 	 * 50 px of margin. Height always allows five lines, whatever the count. Lines past the fifth
 	 * are not drawn.
 	 */
-	private void addTextView(String srt, int cCode, int oCode, int opac,
+	private void addTextView(String str, int cCode, int oCode, int opac,
 			float radious, float dx, float dy, Typeface type) {
 
 		// An empty string, or one of line breaks only, splits to empty elements, so forStr is ""
 		// and the bitmap is 50 px wide.
-		String[] separated = srt.split("\n", -1);
+		String[] separated = str.split("\n", -1);
 		String forStr = separated[0];
 		if (separated.length > 1) {
 			if (forStr.length() < separated[1].length()) {
@@ -756,7 +756,7 @@ public class CollageActivity extends Activity {
 		dialog.show();
 	}
 
-	public void colorpicker1() {
+	public void outlineColorpicker() {
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(CollageActivity.this,
 				Color.BLUE, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
@@ -851,7 +851,7 @@ public class CollageActivity extends Activity {
 	 * Same layout as reflectionHor, but with a scale of (1, 1), so the right half is an unflipped
 	 * duplicate.
 	 */
-	public static Bitmap reflection2(Bitmap mainImage) {
+	public static Bitmap duplicateHor(Bitmap mainImage) {
 
 		int width = mainImage.getWidth();
 		int height = mainImage.getHeight();
@@ -1020,11 +1020,11 @@ public class CollageActivity extends Activity {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitt.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-		File wallpaperDirectory = new File("/sdcard/Sketch Photo Editor"
+		File saveDirectory = new File("/sdcard/Sketch Photo Editor"
 				+ "/");
-		wallpaperDirectory.mkdirs();
+		saveDirectory.mkdirs();
 
-		File f = new File(wallpaperDirectory, dat + ".jpg");
+		File f = new File(saveDirectory, dat + ".jpg");
 		try {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);

@@ -67,10 +67,10 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 		mContext = this;
 		// Must follow the layout inflation above, because the buttons are looked up in that
 		// layout.
-		setContentView();
+		initViews();
 	}
 	
-	private void setContentView(){
+	private void initViews(){
 		btnYes = (Button) findViewById(R.id.btnyes);
         btnNo = (Button) findViewById(R.id.btnno);
         btnYes.setOnClickListener(this);
