@@ -145,11 +145,11 @@ public class CollageActivity extends Activity {
 		btnh2 = (ImageView) findViewById(R.id.btnh2);
 		btn4 = (ImageView) findViewById(R.id.btn4);
 
-		// Both UtilBis.bitBack and UtilBis.bitshow must be set before this activity starts. src is
+		// Both Utill.bitBack and Utill.bitshow must be set before this activity starts. src is
 		// read without a null check by the sketch filters below.
-		src = UtilBis.bitBack;
+		src = Utill.bitBack;
 
-		Drawable d = new BitmapDrawable(getResources(), UtilBis.bitshow);
+		Drawable d = new BitmapDrawable(getResources(), Utill.bitshow);
 		imgBack = (ImageView) findViewById(R.id.imgBackImag);
 		imgBack.setImageDrawable(d);
 
@@ -336,8 +336,8 @@ public class CollageActivity extends Activity {
 				String name = sdf.format(new Date());
 				Bitmap bitsave = loadBitmapFromView(allDraw);
 				saveImg(bitsave, name);
-				// The captured drawing is also kept in UtilBis.bitShape for use elsewhere.
-				UtilBis.bitShape = loadBitmapFromView(allDraw);
+				// The captured drawing is also kept in Utill.bitShape for use elsewhere.
+				Utill.bitShape = loadBitmapFromView(allDraw);
 			}
 		});
 

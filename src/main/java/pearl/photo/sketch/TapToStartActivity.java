@@ -66,8 +66,8 @@ public class TapToStartActivity extends Activity {
 			Toast.makeText(this, "Please Try Again Something Wrong!!!", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		UtilBis.bitBack = photo;
-		UtilBis.bitshow = photo;
+		Utill.bitBack = photo;
+		Utill.bitshow = photo;
 		startActivity(new Intent(this, CollageActivity.class));
 	}
 

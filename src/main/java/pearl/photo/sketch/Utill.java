@@ -9,4 +9,9 @@ import android.graphics.Bitmap;
 public class Utill {
     public static Bitmap bitFirst = null;
     public static Bitmap bitShadow = null;
+
+    // Static bitmap slots shared across screens; each starts null, so readers must check before use.
+    public static Bitmap bitBack = null;
+    public static Bitmap bitShape = null;
+    public static Bitmap bitshow = null;
 }

@@ -60,7 +60,7 @@ public class CollageActivityTest {
 
 	@Before
 	public void open() {
-		UtilBis.bitBack = UtilBis.bitshow = photo();
+		Utill.bitBack = Utill.bitshow = photo();
 		activity = Robolectric.buildActivity(CollageActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -94,8 +94,8 @@ public class StartAndExitTest {
 
 		Intent editor = shadowOf(start).getNextStartedActivity();
 		assertEquals(CollageActivity.class.getName(), editor.getComponent().getClassName());
-		assertEquals(CollageActivityTest.W, UtilBis.bitBack.getWidth());
-		assertTrue(UtilBis.bitshow == UtilBis.bitBack);
+		assertEquals(CollageActivityTest.W, Utill.bitBack.getWidth());
+		assertTrue(Utill.bitshow == Utill.bitBack);
 		CollageActivity opened = Robolectric.buildActivity(CollageActivity.class, editor).setup().get();
 		assertEquals(CollageActivityTest.H, opened.result.getHeight());
 	}
