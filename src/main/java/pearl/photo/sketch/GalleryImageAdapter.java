@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Shows one image a drawable id, in the order given.
+ * Shows one image per drawable id, in the order given.
  */
 public class GalleryImageAdapter extends BaseAdapter {
 
